@@ -42,10 +42,10 @@ public class HelpActivity extends AppCompatActivity {
         step3Image = (ImageView) findViewById(R.id.help3);
         step4Image = (ImageView) findViewById(R.id.help4);
 
-        Glide.b(HelpActivity.this).c(HelpActivity.this).m(R.drawable.step1).w(step1Image);
-        Glide.b(HelpActivity.this).c(HelpActivity.this).m(R.drawable.step2).w(step2Image);
-        Glide.b(HelpActivity.this).c(HelpActivity.this).m(R.drawable.step3).w(step3Image);
-        Glide.b(HelpActivity.this).c(HelpActivity.this).m(R.drawable.step1).w(step4Image);
+        Glide.with(HelpActivity.this).load(R.drawable.step1).into(step1Image);
+        Glide.with(HelpActivity.this).load(R.drawable.step2).into(step2Image);
+        Glide.with(HelpActivity.this).load(R.drawable.step3).into(step3Image);
+        Glide.with(HelpActivity.this).load(R.drawable.step1).into(step4Image);
 
         // The banner shows now, and the interstitial is loaded here so it can be ready when a back
         // press reaches the count.

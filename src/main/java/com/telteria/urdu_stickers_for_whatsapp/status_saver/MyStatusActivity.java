@@ -50,7 +50,7 @@ public class MyStatusActivity extends AppCompatActivity {
         setContentView(R.layout.w_activity_my_status);
         ((ImageView) findViewById(R.id.backIV)).setOnClickListener(new BackClickListener(3, this));
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TabPagerAdapter adapter = new TabPagerAdapter(x.c(), 0);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
         adapter.addFragment(new SavedPhotosFragment(), "Photos");
         adapter.addFragment(new SavedVideosFragment(), "Videos");
         viewPager.setAdapter(adapter);
@@ -62,7 +62,7 @@ public class MyStatusActivity extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         // Tabs are created from the adapter here, so getTabCount is 2 and matches the title array.
         tabLayout.setupWithViewPager(viewPager);
-        for (int i = 0; i < tabLayout.getTabCount(); i++) {tabLayout.f(i).a(createTabView(i));}
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {tabLayout.getTabAt(i).setCustomView(createTabView(i));}
         // The first tab starts out selected, so its view is rebuilt in the pressed style. The
         // selection listener is added only after this, so it plays no part in the starting look.
         View view = LayoutInflater.from(this).inflate(R.layout.w_custom_tab,null);
@@ -73,10 +73,10 @@ public class MyStatusActivity extends AppCompatActivity {
         // Size is scaled from a 1080x1920 reference. On a 720x1280 screen: 720*438/1080 = 292 px
         // wide, 1280*140/1920 = 93 px high. Multiplying before dividing keeps integer precision.
         tabText.setLayoutParams(new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 438 / 1080, getResources().getDisplayMetrics().heightPixels * 140 / 1920));
-        TabLayout.Tab tab = tabLayout.f(0);
-        tab.a(null);
-        tab.a(view);
-        tabLayout.a(new TabSelectedListener(this, 0));
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        tab.setCustomView(null);
+        tab.setCustomView(view);
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 0));
 
         AppUtils.showBanner(this, (MaterialCardView) findViewById(R.id.banner_container));
         AppUtils.loadInterstitial(this);

@@ -37,7 +37,7 @@ public class PreviewActivity extends AppCompatActivity {
 
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -103,12 +103,8 @@ public class PreviewActivity extends AppCompatActivity {
         backImage.setOnClickListener(clickListener);
         repostLayout.setOnClickListener(clickListener);
 
-        // adds the page listener straight to the pager's listener list, creating it on first use
         PreviewPageChangeListener pageChangeListener = new PreviewPageChangeListener(this);
-        if (viewPager.b0 == null) {
-            viewPager.b0 = new ArrayList<>();
-        }
-        viewPager.b0.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         downloadLayout.setOnClickListener(clickListener);
         shareLayout.setOnClickListener(clickListener);

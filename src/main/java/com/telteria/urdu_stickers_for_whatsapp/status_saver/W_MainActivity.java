@@ -68,7 +68,7 @@ public class W_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w_activity_main);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        pagerAdapter = new TabPagerAdapter(x.c(), 1);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
         pagerAdapter.addFragment(new WhatsappStatusFragment(), "Whatsapp");
         pagerAdapter.addFragment(new BusinessStatusFragment(), "WA Business");
         viewPager.setAdapter(pagerAdapter);
@@ -81,7 +81,7 @@ public class W_MainActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.f(i).a(createTabView(i));
+            tabLayout.getTabAt(i).setCustomView(createTabView(i));
         }
 
         // Tab 0 starts selected, so it gets the pressed style here, before the selection listener
@@ -93,10 +93,10 @@ public class W_MainActivity extends AppCompatActivity {
         tabText.setBackgroundResource(R.drawable.press_tab);
         tabText.setLayoutParams(new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 438 / 1080, getResources().getDisplayMetrics().heightPixels * 140 / 1920));
 
-        TabLayout.Tab tab = tabLayout.f(0);
-        tab.a(null);
-        tab.a(view);
-        tabLayout.a(new TabSelectedListener(this, 1));
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        tab.setCustomView(null);
+        tab.setCustomView(view);
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         // The dialog is built once here but not shown. The transparent window background lets the
         // layout's own shape show through.
@@ -108,6 +108,7 @@ public class W_MainActivity extends AppCompatActivity {
         // Index 0 is the WhatsApp button and 1 the Business one, the same order as the pager tabs.
         wapp.setOnClickListener(new PopupClickListener(this, 0));
         wappbus.setOnClickListener(new PopupClickListener(this, 1));
+        findViewById(R.id.popupBtn).setOnClickListener(v -> popupDialog.show());
 
         AppUtils.showBanner(this, (MaterialCardView) findViewById(R.id.banner_container));
         AppUtils.loadInterstitial(this);

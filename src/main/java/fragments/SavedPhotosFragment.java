@@ -1,0 +1,7 @@
+package fragments;
+
+public class SavedPhotosFragment extends StatusGridFragment {
+    public SavedPhotosFragment() {
+        super("jpe?g|png", null, null);
+    }
+}

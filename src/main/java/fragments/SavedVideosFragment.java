@@ -1,0 +1,7 @@
+package fragments;
+
+public class SavedVideosFragment extends StatusGridFragment {
+    public SavedVideosFragment() {
+        super("mp4", null, null);
+    }
+}
