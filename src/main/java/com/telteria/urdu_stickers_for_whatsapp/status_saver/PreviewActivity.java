@@ -18,8 +18,6 @@ import handlers.PreviewPageChangeListener;
 
 import java.util.ArrayList;
 
-import m1.c_2;
-
 import preview.PreviewPagerAdapter;
 
 import utils.AppUtils;
@@ -70,7 +68,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         // From API 23 the color is read together with the theme. Older versions use the theme-less
         // getColor on R.color.black.
-        if(Build.VERSION.SDK_INT>=23){getWindow().setStatusBarColor(c_2.c(getResources(), getTheme()));}else {getWindow().setStatusBarColor(getResources().getColor(R.color.black));}
+        if(Build.VERSION.SDK_INT>=23){getWindow().setStatusBarColor(getResources().getColor(R.color.black, getTheme()));}else {getWindow().setStatusBarColor(getResources().getColor(R.color.black));}
 
         backImage = (ImageView) findViewById(R.id.backIV);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
