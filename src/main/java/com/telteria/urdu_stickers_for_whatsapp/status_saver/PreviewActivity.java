@@ -12,11 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.telteria.urdu_stickers_for_whatsapp.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g.b_2;
-
 import handlers.PreviewPageChangeListener;
 
 import java.util.ArrayList;
+
+import listeners.PreviewClickListener;
 
 import preview.PreviewPagerAdapter;
 
@@ -118,5 +118,5 @@ public class PreviewActivity extends AppCompatActivity {
      * Field initializers run before onCreate, so this listener already exists when the views are
      * wired above.
      */
-    public final b_2 clickListener = new b_2(4, this);
+    public final PreviewClickListener clickListener = new PreviewClickListener(this);
 }

@@ -1,4 +1,4 @@
-package g;
+package listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -17,19 +17,16 @@ import java.io.IOException;
 import toasts.CustomToast;
 import utils.AppUtils;
 
-/** The click listener that a screen hands to its views; a is 4 for the preview, the only one. */
-public class b_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+/** Back, download, delete, share and repost on the preview screen. */
+public class PreviewClickListener implements View.OnClickListener {
+    private final PreviewActivity activity;
 
-    public b_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public PreviewClickListener(PreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        PreviewActivity activity = (PreviewActivity) b;
         int id = v.getId();
         if (id == R.id.backIV) {
             activity.onBackPressed();
