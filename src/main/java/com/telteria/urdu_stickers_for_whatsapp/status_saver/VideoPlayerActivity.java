@@ -1,6 +1,7 @@
 package com.telteria.urdu_stickers_for_whatsapp.status_saver;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -21,9 +22,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w_activity_video_player);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It hides the status bar during
+        // FLAG_FULLSCREEN hides the status bar during
         // playback.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((ImageView) findViewById(R.id.backIV)).setOnClickListener(new BackClickListener(4, this));
         // The path comes from the static AppUtils.videoPath, not the intent, so it must be set
         // before this screen starts.
