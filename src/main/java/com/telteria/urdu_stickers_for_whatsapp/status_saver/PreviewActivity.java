@@ -83,8 +83,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         // The caller must always send "statusdownload", because equals is called on it directly.
         // "download" hides the download action; any other value shows it.
-        String str = getIntent().getStringExtra("statusdownload");
-        if (str.equals("download")) {
+        if (getIntent().getStringExtra("statusdownload").equals("download")) {
             downloadLayout.setVisibility(View.GONE);
         }else {
             downloadLayout.setVisibility(View.VISIBLE);
