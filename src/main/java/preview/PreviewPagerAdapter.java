@@ -48,7 +48,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
                 AppUtils.videoPath = path;
                 activity.startActivity(new Intent(activity, VideoPlayerActivity.class));
             });
-            page.addView(play, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            page.addView(play, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         container.addView(page);
         return page;
